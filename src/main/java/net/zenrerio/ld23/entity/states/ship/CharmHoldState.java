@@ -1,0 +1,43 @@
+package net.zenrerio.ld23.entity.states.ship;
+
+import net.zenrerio.engine.audio.PianoMan;
+import net.zenrerio.engine.entity.Entity;
+import net.zenrerio.engine.entity.EntityComponent;
+import net.zenrerio.engine.entity.EntityStateMachine;
+import net.zenrerio.engine.entity.states.EntityState;
+
+/**
+ * Middle stage of the right-buff sequence: holds for 4.7 seconds, then starts the end animation
+ * and moves to CharmEndState.
+ */
+public class CharmHoldState implements EntityState {
+	
+	public static final String CHARM_HOLD_ENTITYSTATE = "CharmHoldState";
+	public static final float DURATION = 4.70f;
+	
+	private float currentTime;
+	
+	public CharmHoldState() {
+		this.currentTime = DURATION;
+	}
+	
+	@Override
+	public void init() {
+		// Resetting on entry gives a full 4.7 seconds each time the state is entered.
+		this.currentTime = DURATION;
+		PianoMan.getInstance().play("BuffRightHold");
+	}
+
+	@Override
+	public void update(float delta, EntityComponent entity, EntityStateMachine parent) {
+		
+		currentTime -= delta;
+		
+		if (currentTime < 0) {
+			((Entity)entity).getAnimationPack().setCurrentAnimation("CharmUpgrade_End");
+			parent.setState(CharmEndState.CHARM_END_ENTITYSTATE);
+		}
+		
+	}
+
+}

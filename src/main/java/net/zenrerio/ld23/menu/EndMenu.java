@@ -1,0 +1,37 @@
+package net.zenrerio.ld23.menu;
+
+import java.util.Hashtable;
+
+import net.zenrerio.engine.audio.PianoMan;
+import net.zenrerio.engine.menu.Menu;
+import net.zenrerio.engine.menu.MenuStateMachine;
+import net.zenrerio.engine.menu.states.MenuState;
+import net.zenrerio.ld23.menu.states.EndMenuState;
+
+/**
+ * The End game menu.
+ */
+public class EndMenu extends Menu
+{
+    public EndMenu()
+    {
+        setBackground("assets/backgrounds/ToBeContinued.png");
+
+        // The table stays empty. Only the initial state is handed to the machine.
+        Hashtable<String, MenuState> states = new Hashtable<String, MenuState>();
+        
+        // What is the initial state...
+        MenuState state;
+        
+        state = new EndMenuState();
+        
+        // Create the machine.
+        MenuStateMachine sm = new MenuStateMachine(states, state);
+        
+        this.sm = sm;
+        
+        // Play the win music...
+        PianoMan.getInstance().playMusic("Win");
+    }
+    
+}
