@@ -36,16 +36,16 @@ public abstract class TimerState implements LevelState {
 				delta = 0;
 			} else {
 				delta -= remaining;
-				// The reset comes before tick, so a timeout changed inside tick takes effect only
-				// after the next expiry.
-				remaining = this.timeout;
+				// tick runs before the reset, so a timeout changed inside tick applies to the very
+				// next period.
 				this.tick(level, parent);
+				remaining = this.timeout;
 			}
 		}
 	}
 	
 	/**
-	 * Tick. When timeout expires, it is called after resetting the remaining
+	 * Tick. When timeout expires, it is called before resetting the remaining
 	 * time back to timeout.
 	 */
 	abstract public void tick(Level level, LevelStateMachine parent);
