@@ -315,10 +315,11 @@ public class Path {
         // called once.
         while (delta > 0) {
             if (remaining == 0) {
-                remaining = steps.get(nextStep()).velocity;
+                nextStep();
                 // Once nextStep marks the path stopped, stop spending time; what was gathered is
                 // still applied.
                 if (stopped) break;
+                remaining = steps.get(currentStep).velocity;
             }
             if (delta < remaining) {
                 remaining -= delta;
@@ -347,9 +348,9 @@ public class Path {
                 currentStep = ++currentStep % steps.size();
                 break;
             default:
-                // Any policy other than REPEAT runs once, and stopped is set on reaching the last
-                // index.
-                if (++currentStep >= steps.size() - 1) stopped = true;
+                // Any policy other than REPEAT runs once, and stopped is set on passing the last
+                // index, after the last step has been spent.
+                if (++currentStep >= steps.size()) stopped = true;
                 break;
         }
 
