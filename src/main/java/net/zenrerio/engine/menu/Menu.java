@@ -182,6 +182,15 @@ public class Menu implements GameState {
 		if (this.sm != null) {
 			this.sm.update(delta, this);
 		}
+		
+		// While the screen is touched, the enabled item under the touch point runs its command.
+		if (Overlord.utils.isTouched()) {
+			Vector2 point = Overlord.utils.getTouchPoint();
+			int index = this.getMenuItemUnder(point.x, point.y);
+			if (index >= 0 && this.items.get(index).isEnabled()) {
+				this.items.get(index).exec();
+			}
+		}
 	}
 
 	/*
