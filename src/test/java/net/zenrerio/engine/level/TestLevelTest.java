@@ -376,10 +376,9 @@ public class TestLevelTest extends GameHarness {
 
 	@Test
 	public void pauseFreezesAndEscShowsTheLastMenu() {
-		GameState controls = null;
 		run(4.6f);
 		press(Keys.A, FRAME);
-		controls = game.getMenuState();
+		GameState controls = game.getMenuState();
 		assertTrue(controls instanceof ControlsMenu);
 		press(Keys.S, FRAME);
 		run(2.75f);
