@@ -90,8 +90,8 @@ public abstract class GameHarness {
 		});
 		Gdx.audio = audio;
 
-		// Stopping any loaded track forgets the music an earlier game left playing.
-		PianoMan.getInstance().stopMusic(PianoMan.LEVEL_MUSIC);
+		// Stopping the current track forgets the music an earlier game left playing.
+		PianoMan.getInstance().stopMusic();
 		game = new Game();
 		game.create();
 		game.resize(Game.WIDTH, Game.HEIGHT);

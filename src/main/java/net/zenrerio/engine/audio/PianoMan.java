@@ -156,8 +156,8 @@ public class PianoMan {
 	 * @param music
 	 */
 	public void playMusic(String music){
-		// An unknown non-null key leaves the current track playing and currentMusic unchanged.
-		if (this.music.containsKey(music)) {
+		// An unknown or null key leaves the current track playing and currentMusic unchanged.
+		if (music != null && this.music.containsKey(music)) {
 			if (currentMusic != null) {
 				// Stopping the current track also clears currentMusic before the new key is
 				// stored. Replaying the same key therefore restarts it from the beginning.
@@ -180,11 +180,11 @@ public class PianoMan {
 	 * @param music
 	 */
 	public void stopMusic(String music){
-		if (this.music.containsKey(music)) {
+		if (music != null && this.music.containsKey(music)) {
 			this.music.get(music).stop();
-			// currentMusic is cleared whichever loaded key was stopped, even if that key was not
-			// the current track.
-			currentMusic = null;
+			// Only stopping the current track clears currentMusic.
+			if (music.equals(currentMusic))
+				currentMusic = null;
 		}
 	}
 }

@@ -43,4 +43,15 @@ public class PianoManTest extends GameHarness {
 		piano.play(PianoMan.GO, 0.5f);
 		verify(sounds.get("Go.mp3")).play(0.5f);
 	}
+
+	@Test
+	public void noTrackIsQuietAndStoppingAnotherTrackKeepsTheCurrentOne() {
+		PianoMan piano = PianoMan.getInstance();
+		piano.stopMusic();
+		piano.playMusic();
+		piano.playMusic(PianoMan.INTRO_MUSIC);
+		piano.stopMusic(PianoMan.WIN);
+		piano.playMusic(PianoMan.LEVEL_MUSIC);
+		verify(music.get("Intro.mp3")).stop();
+	}
 }
