@@ -1160,8 +1160,8 @@ public class AnimationPack
     private int currentStep;
     private final Hashtable<String, Animation> animations;
     /**
-     * Direction for GO_AND_COMEBACK. It belongs to the pack rather than to one animation, and only
-     * nextStep changes it.
+     * Direction for GO_AND_COMEBACK. It belongs to the pack rather than to one animation; nextStep
+     * turns it, and selecting or resetting an animation sets it forward.
      */
     private boolean going = true;
     /**
@@ -1199,9 +1199,10 @@ public class AnimationPack
     		if (animations.get(animationID) != null)
     		{
     			// Selecting the animation that is already current still restarts it from step 0
-    			// with a full timeout.
+    			// with a full timeout, going forward.
     			currentAnimation = animationID;
     			currentStep = 0;
+    			going = true;
     			timeout = animations.get(animationID).steps.get(currentStep).timeout;
     		}
     }
@@ -1218,11 +1219,12 @@ public class AnimationPack
     	// Hashtable.get(null) throws, so an animation must be set before this is called; every
     	// factory sets one. timeout is not reloaded, so the restored step only lasts for whatever
     	// time was left on the previous step. ONLY_COMEBACK restarts from the last step, all other
-    	// policies from the first.
+    	// policies from the first, going forward.
     	if (animations.get(currentAnimation).loopPolicy == LoopPolicy.ONLY_COMEBACK)
     		currentStep = animations.get(currentAnimation).steps.size() - 1;
     	else
     		currentStep = 0;
+    	going = true;
     }
 
 	/** Metodos propios */

@@ -44,5 +44,14 @@ public class AnimationPackTest extends GameHarness {
 		assertEquals(191, frameX(tauon, 0.2f));
 		assertEquals(0, frameX(tauon, 0.6f));
 		assertEquals(63, frameX(tauon, 0.5f));
+
+		// Restarting it on the way back runs it forward again from the first frame.
+		AnimationPack up = AnimationPack.newUpUpgrade();
+		assertEquals(639, frameX(up, 1.4f));
+		up.reset();
+		assertEquals(127, frameX(up, 0.1f));
+		assertEquals(767, frameX(up, 0.65f));
+		up.setCurrentAnimation(AnimationPack.UP_UPGRADE);
+		assertEquals(127, frameX(up, 0.55f));
 	}
 }
