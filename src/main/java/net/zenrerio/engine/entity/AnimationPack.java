@@ -987,10 +987,10 @@ public class AnimationPack
     	switch(DefaultTile)
     	{
     	case TILE_TOP_2:
-    		tex = new Texture(Gdx.files.internal("assets/textures/tileset1u.png"));
+    		tex = new Texture(Gdx.files.internal("assets/textures/tileset2u.png"));
     		break;
     	case TILE_TOP_3:
-    		tex = new Texture(Gdx.files.internal("assets/textures/tileset1u.png"));
+    		tex = new Texture(Gdx.files.internal("assets/textures/tileset3u.png"));
     		break;
     	default:
     		tex = new Texture(Gdx.files.internal("assets/textures/tileset1u.png"));
