@@ -36,7 +36,7 @@ public class MuonNormalState implements EntityState {
 	
 	public MuonNormalState() {
 		this.neutrinoCooldown = NEUTRINO_COOLDOWN;
-		this.mneutrinoCooldown = NEUTRINO_COOLDOWN;
+		this.mneutrinoCooldown = MNEUTRINO_COOLDOWN;
 	}
 	
 	@Override
