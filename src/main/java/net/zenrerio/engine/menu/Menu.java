@@ -77,6 +77,9 @@ public class Menu implements GameState {
 		
 		bg.setPosition(origin.x, -origin.y);
 		
+		if (this.background != null) {
+			this.background.getTexture().dispose();
+		}
 		this.background = bg;
 	}
 	
@@ -171,6 +174,9 @@ public class Menu implements GameState {
 	@Override
 	public void dispose() {
 		this.font.dispose();
+		if (this.background != null) {
+			this.background.getTexture().dispose();
+		}
 	}
 
 	/*
