@@ -2,6 +2,7 @@ package net.zenrerio.engine.game;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -21,7 +22,7 @@ import net.zenrerio.ld23.menu.CreditsMenu;
 public class Game implements ApplicationListener {
 	public static final int HEIGHT = 600;
 	public static final int WIDTH = 800;
-	public static final float ASPECT_RATIO = (float)WIDTH/(float)HEIGHT;
+	public static final float ASPECT_RATIO = (float)WIDTH/HEIGHT;
 
 	private GameState levelState = null;
 	private GameState menuState = null;
@@ -134,11 +135,11 @@ public class Game implements ApplicationListener {
 		}
 
 		// pause key
-		if(Gdx.input.isKeyPressed(44)){
+		if(Gdx.input.isKeyPressed(Input.Keys.P)){
 			pause();
 		}
 		// menu key
-		if(Gdx.input.isKeyPressed(131)){
+		if(Gdx.input.isKeyPressed(Input.Keys.ESCAPE)){
 			showMenu();
 		}
 	}

@@ -167,8 +167,8 @@ public class Level implements GameState {
 
 		// move the tiles
 		for (Entity tile : topTile) {
-			// Same speed as TILE_VELOCITY; moves the tile left.
-			tile.move(new Vector2(-delta*1000.0f, 0.0f));
+			// Moves the tile left.
+			tile.move(new Vector2(-delta*TILE_VELOCITY, 0.0f));
 			if(tile.getPosition().x + 512.0f < -480.00003f){
 				// Jumps the tile forward by the strip length (count times 512) so the strip
 				// repeats.
@@ -176,13 +176,13 @@ public class Level implements GameState {
 			}
 		}
 		for (Entity tile : bottomTile) {
-			tile.move(new Vector2(-delta*1000.0f, 0.0f));
+			tile.move(new Vector2(-delta*TILE_VELOCITY, 0.0f));
 			if(tile.getPosition().x + 512.0f < -480.0f-80.0f){
 				tile.move(new Vector2(bottomTile.size()*512.0f, 0.0f));
 			}
 		}
 		for (Entity tile : bgTile) {
-			tile.move(new Vector2(-delta*200.0f, 0.0f));
+			tile.move(new Vector2(-delta*BACKGROUND_VELOCITY, 0.0f));
 			if(tile.getPosition().x + 1024.0f < -480.0f-80.0f){
 				// A fixed 4*1024 jump assumes exactly four background tiles.
 				tile.move(new Vector2(4*1024.0f, 0.0f));

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.zenrerio.engine.command.Command;
+import net.zenrerio.engine.game.Game;
 import net.zenrerio.engine.game.GameState;
 import net.zenrerio.engine.log.Logger;
 import net.zenrerio.engine.overlord.Overlord;
@@ -69,7 +70,7 @@ public class Menu implements GameState {
 		// The sprite is 800 by 600 whatever the texture's own size.
 		Sprite bg = new Sprite(
 				new Texture(Gdx.files.internal(file)),
-				800, 600);
+				Game.WIDTH, Game.HEIGHT);
 		Vector3 origin = new Vector3(0, 0, 0);
 		// Needs Overlord's game to be set. This maps the screen's top-left corner into world
 		// coordinates, and its y is negated when placing the sprite.

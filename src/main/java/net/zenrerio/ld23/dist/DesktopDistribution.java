@@ -19,8 +19,8 @@ public class DesktopDistribution {
      */
     public static void main(String[] args) {
         float s = 1.0f;
-        int w = 800;
-        int h = 600;
+        int w = Game.WIDTH;
+        int h = Game.HEIGHT;
 
         // Compound assignment truncates the float product back to int; e.g. s = 1.25 gives
         // 1000x750.
