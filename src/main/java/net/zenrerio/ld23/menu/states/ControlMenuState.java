@@ -4,6 +4,7 @@ import net.zenrerio.engine.menu.Menu;
 import net.zenrerio.engine.menu.MenuStateMachine;
 import net.zenrerio.engine.menu.states.MenuState;
 import net.zenrerio.engine.overlord.Overlord;
+import net.zenrerio.engine.overlord.OverlordUtils;
 import net.zenrerio.ld23.level.TestLevel;
 import net.zenrerio.ld23.menu.LoreMenu;
 
@@ -16,12 +17,12 @@ public class ControlMenuState implements MenuState {
 
 	@Override
 	public void update( float delta, Menu menu, MenuStateMachine parent ) {
-		// Key 10 starts a fresh TestLevel and hides the menu. Otherwise key 12 opens the lore
-		// menu. At most one applies per update.
-		if ( Overlord.utils.isPressed( 10 ) ) {
+		// Skipping the introduction starts a fresh TestLevel and hides the menu. Otherwise enter
+		// opens the lore menu. At most one applies per update.
+		if ( Overlord.utils.isPressed( OverlordUtils.ACTION_SKIP_INTRODUCTION ) ) {
 			Overlord.getGame().setCurrentState( new TestLevel() );
 			Overlord.getGame().hideMenu();
-		} else if ( Overlord.utils.isPressed( 12 ) ) {
+		} else if ( Overlord.utils.isPressed( OverlordUtils.ACTION_ENTER ) ) {
 			Overlord.getGame().setMenuState( new LoreMenu() );
 		}
 	}

@@ -4,6 +4,7 @@ import net.zenrerio.engine.menu.Menu;
 import net.zenrerio.engine.menu.MenuStateMachine;
 import net.zenrerio.engine.menu.states.MenuState;
 import net.zenrerio.engine.overlord.Overlord;
+import net.zenrerio.engine.overlord.OverlordUtils;
 
 public class EndMenuState implements MenuState {
 	@Override
@@ -13,7 +14,7 @@ public class EndMenuState implements MenuState {
 
 	@Override
 	public void update( float delta, Menu menu, MenuStateMachine parent ) {
-		if ( Overlord.utils.isPressed( 12 ) ) {
+		if ( Overlord.utils.isPressed( OverlordUtils.ACTION_ENTER ) ) {
 			// Re-inits the current state so it starts over before the menu is hidden.
 			Overlord.getGame().getCurrentState().init();
 			Overlord.getGame().hideMenu();

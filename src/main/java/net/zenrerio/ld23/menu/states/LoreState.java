@@ -4,6 +4,7 @@ import net.zenrerio.engine.menu.Menu;
 import net.zenrerio.engine.menu.MenuStateMachine;
 import net.zenrerio.engine.menu.states.MenuState;
 import net.zenrerio.engine.overlord.Overlord;
+import net.zenrerio.engine.overlord.OverlordUtils;
 import net.zenrerio.ld23.level.TestLevel;
 
 public class LoreState implements MenuState {
@@ -18,10 +19,10 @@ public class LoreState implements MenuState {
 		// Keys are read only when the cooldown is exactly 0. The clamp below ensures it lands on 0
 		// rather than going negative.
 		if ( keyCooldown == 0 ) {
-			if ( Overlord.utils.isPressed( 12 ) ) {
+			if ( Overlord.utils.isPressed( OverlordUtils.ACTION_ENTER ) ) {
 				nextScreen( menu );
 				keyCooldown = DEFAULT_KEY_COOLDOWN;
-			} else if ( Overlord.utils.isPressed( 10 ) ) {
+			} else if ( Overlord.utils.isPressed( OverlordUtils.ACTION_SKIP_INTRODUCTION ) ) {
 				skipToGame();
 				keyCooldown = DEFAULT_KEY_COOLDOWN;
 			}

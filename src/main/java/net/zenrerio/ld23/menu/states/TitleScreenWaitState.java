@@ -4,6 +4,7 @@ import net.zenrerio.engine.menu.Menu;
 import net.zenrerio.engine.menu.MenuStateMachine;
 import net.zenrerio.engine.menu.states.MenuState;
 import net.zenrerio.engine.overlord.Overlord;
+import net.zenrerio.engine.overlord.OverlordUtils;
 import net.zenrerio.ld23.menu.ControlsMenu;
 
 public class TitleScreenWaitState implements MenuState {
@@ -15,8 +16,8 @@ public class TitleScreenWaitState implements MenuState {
 
 	@Override
 	public void update( float delta, Menu menu, MenuStateMachine parent ) {
-		// Only key 12 is watched here. It replaces this state with the controls menu.
-		if ( Overlord.utils.isPressed( 12 ) ) {
+		// Only ACTION_ENTER is watched here. It replaces this state with the controls menu.
+		if ( Overlord.utils.isPressed( OverlordUtils.ACTION_ENTER ) ) {
 			Overlord.getGame().setMenuState( new ControlsMenu() );
 		}
 	}

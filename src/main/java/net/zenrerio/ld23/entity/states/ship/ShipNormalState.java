@@ -13,6 +13,7 @@ import net.zenrerio.engine.entity.EntityStateMachine;
 import net.zenrerio.engine.entity.states.EntityState;
 import net.zenrerio.engine.level.Level;
 import net.zenrerio.engine.overlord.Overlord;
+import net.zenrerio.engine.overlord.OverlordUtils;
 import net.zenrerio.engine.path.Path;
 import net.zenrerio.ld23.entity.EntityFactory;
 import net.zenrerio.ld23.menu.GameOverMenu;
@@ -97,25 +98,25 @@ public class ShipNormalState implements EntityState {
 			// Movement and weapons
 			if (player.movable) {
 				
-				if (Overlord.utils.isPressed(0) && entity.getPosition().y < SHIP_SCREEN_TOP_LIMIT) {
+				if (Overlord.utils.isPressed(OverlordUtils.ACTION_UP) && entity.getPosition().y < SHIP_SCREEN_TOP_LIMIT) {
 					entity.move(new Vector2(0.0f, delta * 400.0f));
 				}
 				
-				if (Overlord.utils.isPressed(1) && entity.getPosition().y > SHIP_SCREEN_BOTTOM_LIMIT) {
+				if (Overlord.utils.isPressed(OverlordUtils.ACTION_DOWN) && entity.getPosition().y > SHIP_SCREEN_BOTTOM_LIMIT) {
 					entity.move(new Vector2(0.0f, -delta * 400.0f));
 				}
 				
-				if (Overlord.utils.isPressed(2) && entity.getPosition().x > SHIP_SCREEN_LEFT_LIMIT) {
+				if (Overlord.utils.isPressed(OverlordUtils.ACTION_LEFT) && entity.getPosition().x > SHIP_SCREEN_LEFT_LIMIT) {
 					entity.move(new Vector2(-delta * 400.0f, 0.0f));
 				}
 				
-				if (Overlord.utils.isPressed(3) && entity.getPosition().x < SHIP_SCREEN_RIGHT_LIMIT) {
+				if (Overlord.utils.isPressed(OverlordUtils.ACTION_RIGHT) && entity.getPosition().x < SHIP_SCREEN_RIGHT_LIMIT) {
 					entity.move(new Vector2(delta * 400.0f, 0.0f));
 				}
 				
 				// Weapons fire only when a cooldown is exactly 0. The countdowns at the end clamp
 				// to 0 so this equality is reached.
-				if (photonCooldownRight == 0.0f && Overlord.utils.isPressed(4)) {
+				if (photonCooldownRight == 0.0f && Overlord.utils.isPressed(OverlordUtils.ACTION_FIRE_RIGHT)) {
 					
 					((Level)Overlord.getGame().getCurrentState()).insertFriendlyProjectile(EntityFactory.newPhotonProjectile(
 							entity.getPosition().add(new Vector2(128.0f, 48.0f)), 
@@ -128,7 +129,7 @@ public class ShipNormalState implements EntityState {
 					photonCooldownRight = 0.25f;
 				}
 				
-				if (photonCooldownLeft == 0.0f && Overlord.utils.isPressed(6)) {
+				if (photonCooldownLeft == 0.0f && Overlord.utils.isPressed(OverlordUtils.ACTION_FIRE_LEFT)) {
 					
 					((Level)Overlord.getGame().getCurrentState()).insertFriendlyProjectile(EntityFactory.newPhotonProjectile(
 							entity.getPosition().add(new Vector2(0.0f, 48.0f)), 
@@ -140,7 +141,7 @@ public class ShipNormalState implements EntityState {
 					photonCooldownLeft = 0.25f;
 				}
 				
-				if (mphotonCooldown == 0.0f && Overlord.utils.isPressed(5)) {
+				if (mphotonCooldown == 0.0f && Overlord.utils.isPressed(OverlordUtils.ACTION_FIRE_MEDIUM)) {
 					
 					((Level)Overlord.getGame().getCurrentState()).insertFriendlyProjectile(EntityFactory.newMediumPhotonProjectile(
 							entity.getPosition().add(new Vector2(88.0f, 19.0f)),
@@ -154,7 +155,7 @@ public class ShipNormalState implements EntityState {
 				
 				// 60-second cooldown. The spawn offset (128, -64) must stay equal to the one
 				// ShoopDaWhoopState keeps.
-				if (shoopdawhoopCooldown == 0.0f && Overlord.utils.isPressed(9)) {
+				if (shoopdawhoopCooldown == 0.0f && Overlord.utils.isPressed(OverlordUtils.ACTION_FIRE_STRONG)) {
 					
 					Vector2 pos = player.getPosition();
 					pos.add(new Vector2(128.0f, -64.0f));
@@ -168,7 +169,7 @@ public class ShipNormalState implements EntityState {
 				
 				// Left buff restarts the strange child's sequence and switches photon stats to
 				// bonus values for 6 seconds.
-				if (buffLeftCooldown == 0.0f && Overlord.utils.isPressed(7)) {
+				if (buffLeftCooldown == 0.0f && Overlord.utils.isPressed(OverlordUtils.ACTION_BUFF_LEFT)) {
 					
 					Entity child = (Entity)player.getChild("Strange");
 					
@@ -182,7 +183,7 @@ public class ShipNormalState implements EntityState {
 				
 				// Right buff starts the charm sequence, and CharmInitState grants the player
 				// invulnerability.
-				if (buffRightCooldown == 0.0f && Overlord.utils.isPressed(8)) {
+				if (buffRightCooldown == 0.0f && Overlord.utils.isPressed(OverlordUtils.ACTION_BUFF_RIGHT)) {
 					
 					Entity child = (Entity)player.getChild("Charm");
 					child.getAnimationPack().setCurrentAnimation("CharmUpgrade_Init");
