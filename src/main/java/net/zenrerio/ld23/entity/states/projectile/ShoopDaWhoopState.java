@@ -8,6 +8,7 @@ import net.zenrerio.engine.entity.EntityStateMachine;
 import net.zenrerio.engine.entity.states.TimerState;
 import net.zenrerio.engine.level.Level;
 import net.zenrerio.engine.overlord.Overlord;
+import net.zenrerio.ld23.entity.EntityFactory;
 
 /**
  * Follows the player at a fixed offset. When its 5-second timer ticks, it flags itself both dead
@@ -21,7 +22,7 @@ public class ShoopDaWhoopState extends TimerState {
 	public static final float SHOOP_DA_WHOOP_HORIZONTAL_OFFSET = 128.0f;
 
 	public ShoopDaWhoopState() {
-		super(5.0f);
+		super(EntityFactory.SHOOP_DA_WHOOP_TIMEOUT);
 	}
 	
 	@Override

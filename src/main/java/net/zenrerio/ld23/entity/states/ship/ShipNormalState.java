@@ -16,6 +16,7 @@ import net.zenrerio.engine.overlord.Overlord;
 import net.zenrerio.engine.overlord.OverlordUtils;
 import net.zenrerio.engine.path.Path;
 import net.zenrerio.ld23.entity.EntityFactory;
+import net.zenrerio.ld23.entity.states.projectile.ShoopDaWhoopState;
 import net.zenrerio.ld23.menu.GameOverMenu;
 
 /**
@@ -89,29 +90,28 @@ public class ShipNormalState implements EntityState {
 	public void update(float delta, EntityComponent entity, EntityStateMachine parent) {
 		
 		CompositeEntity player = (CompositeEntity)entity;
-		Entity eplayer = (Entity)entity;
 		
 		// Input is ignored once dead, but hit handling, the death countdown and the cooldowns
 		// still run.
-		if (!((Entity)entity).deadTest) {
+		if (!player.deadTest) {
 			
 			// Movement and weapons
 			if (player.movable) {
 				
 				if (Overlord.utils.isPressed(OverlordUtils.ACTION_UP) && entity.getPosition().y < SHIP_SCREEN_TOP_LIMIT) {
-					entity.move(new Vector2(0.0f, delta * 400.0f));
+					entity.move(new Vector2(0.0f, delta * EntityFactory.SHIP_VELOCITY));
 				}
 				
 				if (Overlord.utils.isPressed(OverlordUtils.ACTION_DOWN) && entity.getPosition().y > SHIP_SCREEN_BOTTOM_LIMIT) {
-					entity.move(new Vector2(0.0f, -delta * 400.0f));
+					entity.move(new Vector2(0.0f, -delta * EntityFactory.SHIP_VELOCITY));
 				}
 				
 				if (Overlord.utils.isPressed(OverlordUtils.ACTION_LEFT) && entity.getPosition().x > SHIP_SCREEN_LEFT_LIMIT) {
-					entity.move(new Vector2(-delta * 400.0f, 0.0f));
+					entity.move(new Vector2(-delta * EntityFactory.SHIP_VELOCITY, 0.0f));
 				}
 				
 				if (Overlord.utils.isPressed(OverlordUtils.ACTION_RIGHT) && entity.getPosition().x < SHIP_SCREEN_RIGHT_LIMIT) {
-					entity.move(new Vector2(delta * 400.0f, 0.0f));
+					entity.move(new Vector2(delta * EntityFactory.SHIP_VELOCITY, 0.0f));
 				}
 				
 				// Weapons fire only when a cooldown is exactly 0. The countdowns at the end clamp
@@ -126,7 +126,7 @@ public class ShipNormalState implements EntityState {
 					PianoMan.getInstance().play("Photon");
 					
 					// At 0.25 seconds this allows four shots per second on each side.
-					photonCooldownRight = 0.25f;
+					photonCooldownRight = EntityFactory.SHIP_PHOTON_COOLDOWN;
 				}
 				
 				if (photonCooldownLeft == 0.0f && Overlord.utils.isPressed(OverlordUtils.ACTION_FIRE_LEFT)) {
@@ -138,7 +138,7 @@ public class ShipNormalState implements EntityState {
 							photonHitDamage));
 					PianoMan.getInstance().play("Photon");
 					
-					photonCooldownLeft = 0.25f;
+					photonCooldownLeft = EntityFactory.SHIP_PHOTON_COOLDOWN;
 				}
 				
 				if (mphotonCooldown == 0.0f && Overlord.utils.isPressed(OverlordUtils.ACTION_FIRE_MEDIUM)) {
@@ -150,15 +150,15 @@ public class ShipNormalState implements EntityState {
 					
 					PianoMan.getInstance().play("MediumPhoton");
 					
-					mphotonCooldown = 1.25f;
+					mphotonCooldown = EntityFactory.SHIP_MEDIUM_PHOTON_COOLDOWN;
 				}
 				
-				// 60-second cooldown. The spawn offset (128, -64) must stay equal to the one
-				// ShoopDaWhoopState keeps.
+				// 60-second cooldown. The beam spawns at the offset ShoopDaWhoopState keeps it at.
 				if (shoopdawhoopCooldown == 0.0f && Overlord.utils.isPressed(OverlordUtils.ACTION_FIRE_STRONG)) {
 					
 					Vector2 pos = player.getPosition();
-					pos.add(new Vector2(128.0f, -64.0f));
+					pos.add(new Vector2(ShoopDaWhoopState.SHOOP_DA_WHOOP_HORIZONTAL_OFFSET,
+							ShoopDaWhoopState.SHOOP_DA_WHOOP_VERTICAL_OFFSET));
 					
 					((Level)Overlord.getGame().getCurrentState()).insertFriendlyProjectile(EntityFactory.newShoopDaWhoop(pos));
 
@@ -176,7 +176,7 @@ public class ShipNormalState implements EntityState {
 					child.getAnimationPack().setCurrentAnimation("StrangeUpgrade_Init");
 					child.getStateMachine().setState("StrangeInitState");
 					
-					buffLeftCooldown = 20.0f;
+					buffLeftCooldown = EntityFactory.SHIP_BUFF_LEFT_COOLDOWN;
 					
 					startBonusWeapons();
 				}
@@ -189,7 +189,7 @@ public class ShipNormalState implements EntityState {
 					child.getAnimationPack().setCurrentAnimation("CharmUpgrade_Init");
 					child.getStateMachine().setState(CharmInitState.CHARM_INIT_ENTITYSTATE);
 					
-					buffRightCooldown = 20.0f;
+					buffRightCooldown = EntityFactory.SHIP_BUFF_RIGHT_COOLDOWN;
 				}
 				
 			}
@@ -205,14 +205,14 @@ public class ShipNormalState implements EntityState {
 			player.invulnerable = true;
 			player.invulnerableCool = ShipNormalState.SHIP_INVULNERABLE_COOLDOWN;
 			
-			eplayer.hitTest = false;
-			eplayer.hitPoints -= eplayer.damageTaken;
+			player.hitTest = false;
+			player.hitPoints -= player.damageTaken;
 			
 			// The animation is chosen by remaining hit points, e.g. 2 selects "LifeCounter2".
 			// Every reachable value needs a matching animation.
-			updateLifeCounter(eplayer.hitPoints);
+			updateLifeCounter(player.hitPoints);
 			
-			if (eplayer.hitPoints < 1) {
+			if (player.hitPoints < 1) {
 				
 				player.die();
 				
@@ -237,11 +237,11 @@ public class ShipNormalState implements EntityState {
 		
 		// Once dead, deadCooldown counts down. When it passes zero, the music stops and the
 		// game-over menu is shown.
-		if (eplayer.deadTest) {
+		if (player.deadTest) {
 			
-			eplayer.deadCooldown -= delta;
+			player.deadCooldown -= delta;
 			
-			if (eplayer.deadCooldown < 0) {
+			if (player.deadCooldown < 0) {
 				PianoMan.getInstance().stopMusic();
 				Overlord.getGame().setMenuState(new GameOverMenu());
 				Overlord.getGame().showMenu();

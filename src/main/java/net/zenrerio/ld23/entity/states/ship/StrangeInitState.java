@@ -26,7 +26,7 @@ public class StrangeInitState implements EntityState
     /**
      * The current time.
      */
-    private float currentTime = 0.8f;
+    private float currentTime = DURATION;
     
     /**
      * Runs on every entry, so the countdown restarts at DURATION and the buff sound plays again
