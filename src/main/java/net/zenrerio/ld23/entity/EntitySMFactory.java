@@ -28,8 +28,8 @@ public class EntitySMFactory {
 	
 	public static EntityStateMachine newShipStateMachine(){
 		Hashtable<String, EntityState> states = new Hashtable<String, EntityState>();
-		states.put("ShipNormalState", new ShipNormalState());
-		EntityStateMachine sm = new EntityStateMachine(states, states.get("ShipNormalState"));
+		states.put(ShipNormalState.SHIP_NORMAL_ENTITYSTATE, new ShipNormalState());
+		EntityStateMachine sm = new EntityStateMachine(states, states.get(ShipNormalState.SHIP_NORMAL_ENTITYSTATE));
 		return sm;
 	}
 	
@@ -38,8 +38,8 @@ public class EntitySMFactory {
 	 */
 	public static EntityStateMachine newShipUpgrade(){
 		Hashtable<String, EntityState> states = new Hashtable<String, EntityState>();
-		states.put("DoNothing", new DoNothingState());
-		EntityStateMachine sm = new EntityStateMachine(states, states.get("DoNothing"));
+		states.put(DoNothingState.DONOTHING_ENTITYSTATE, new DoNothingState());
+		EntityStateMachine sm = new EntityStateMachine(states, states.get(DoNothingState.DONOTHING_ENTITYSTATE));
 		return sm;
 	}
 	
@@ -49,11 +49,11 @@ public class EntitySMFactory {
 	 */
 	public static EntityStateMachine newStrangeSM(){
 		Hashtable<String, EntityState> states = new Hashtable<String, EntityState>();
-		states.put("StrangeNormalState", new StrangeNormalState());
-		states.put("StrangeInitState", new StrangeInitState());
-		states.put("StrangeHoldState", new StrangeHoldState());
-		states.put("StrangeEndState", new StrangeEndState());
-		EntityStateMachine sm = new EntityStateMachine(states, states.get("StrangeNormalState"));
+		states.put(StrangeNormalState.STRANGE_NORMAL_ENTITYSTATE, new StrangeNormalState());
+		states.put(StrangeInitState.STRANGE_INIT_ENTITYSTATE, new StrangeInitState());
+		states.put(StrangeHoldState.STRANGE_HOLD_ENTITYSTATE, new StrangeHoldState());
+		states.put(StrangeEndState.STRANGE_END_ENTITYSTATE, new StrangeEndState());
+		EntityStateMachine sm = new EntityStateMachine(states, states.get(StrangeNormalState.STRANGE_NORMAL_ENTITYSTATE));
 		return sm;
 	}
 	
@@ -62,11 +62,11 @@ public class EntitySMFactory {
 	 */
 	public static EntityStateMachine newCharmSM(){
 		Hashtable<String, EntityState> states = new Hashtable<String, EntityState>();
-		states.put("CharmNormalState", new CharmNormalState());
-		states.put("CharmInitState", new CharmInitState());
-		states.put("CharmHoldState", new CharmHoldState());
-		states.put("CharmEndState", new CharmEndState());
-		EntityStateMachine sm = new EntityStateMachine(states, states.get("CharmNormalState"));
+		states.put(CharmNormalState.CHARM_NORMAL_ENTITYSTATE, new CharmNormalState());
+		states.put(CharmInitState.CHARM_INIT_ENTITYSTATE, new CharmInitState());
+		states.put(CharmHoldState.CHARM_HOLD_ENTITYSTATE, new CharmHoldState());
+		states.put(CharmEndState.CHARM_END_ENTITYSTATE, new CharmEndState());
+		EntityStateMachine sm = new EntityStateMachine(states, states.get(CharmNormalState.CHARM_NORMAL_ENTITYSTATE));
 		return sm;
 	}
 
@@ -75,29 +75,29 @@ public class EntitySMFactory {
 	 */
 	public static EntityStateMachine newFriendlyPhotonProjectileSM(){
 		Hashtable<String, EntityState> states = new Hashtable<String, EntityState>();
-		states.put("ProjectileNormalState", new ProjectileNormalState());
-		EntityStateMachine sm = new EntityStateMachine(states, states.get("ProjectileNormalState"));
+		states.put(ProjectileNormalState.PROJECTILE_NORMAL_ENTITYSTATE, new ProjectileNormalState());
+		EntityStateMachine sm = new EntityStateMachine(states, states.get(ProjectileNormalState.PROJECTILE_NORMAL_ENTITYSTATE));
 		return sm;
 	}
 	
 	public static EntityStateMachine newShoopDaWhoopSM(){
 		Hashtable<String, EntityState> states = new Hashtable<String, EntityState>();
-		states.put("ShoopDaWhoopState", new ShoopDaWhoopState());
-		EntityStateMachine sm = new EntityStateMachine(states, states.get("ShoopDaWhoopState"));
+		states.put(ShoopDaWhoopState.SHOOP_DA_WHOOP_STATE, new ShoopDaWhoopState());
+		EntityStateMachine sm = new EntityStateMachine(states, states.get(ShoopDaWhoopState.SHOOP_DA_WHOOP_STATE));
 		return sm;
 	}
 	
 	public static EntityStateMachine newTauonEnemySM(){
 		Hashtable<String, EntityState> states = new Hashtable<String, EntityState>();
-		states.put("TauonNormalState", new TauonNormalState());
-		EntityStateMachine sm = new EntityStateMachine(states, states.get("TauonNormalState"));
+		states.put(TauonNormalState.TAUON_NORMAL_ENTITYSTATE, new TauonNormalState());
+		EntityStateMachine sm = new EntityStateMachine(states, states.get(TauonNormalState.TAUON_NORMAL_ENTITYSTATE));
 		return sm;
 	}
 	
 	public static EntityStateMachine newMuonEnemySM(){
 		Hashtable<String, EntityState> states = new Hashtable<String, EntityState>();
-		states.put("MuonNormalState", new MuonNormalState());
-		EntityStateMachine sm = new EntityStateMachine(states, states.get("MuonNormalState"));
+		states.put(MuonNormalState.MUON_NORMAL_ENTITYSTATE, new MuonNormalState());
+		EntityStateMachine sm = new EntityStateMachine(states, states.get(MuonNormalState.MUON_NORMAL_ENTITYSTATE));
 		return sm;
 	}
 	
@@ -106,8 +106,8 @@ public class EntitySMFactory {
 	 */
 	public static EntityStateMachine newDoNothingSM(){
 		Hashtable<String, EntityState> states = new Hashtable<String, EntityState>();
-		states.put("DoNothing", new DoNothingState());
-		EntityStateMachine sm = new EntityStateMachine(states, states.get("DoNothing"));
+		states.put(DoNothingState.DONOTHING_ENTITYSTATE, new DoNothingState());
+		EntityStateMachine sm = new EntityStateMachine(states, states.get(DoNothingState.DONOTHING_ENTITYSTATE));
 		return sm;
 	}
 

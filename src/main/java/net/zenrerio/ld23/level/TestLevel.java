@@ -8,6 +8,7 @@ import java.util.Hashtable;
 
 import net.zenrerio.engine.audio.PianoMan;
 import net.zenrerio.engine.entity.CompositeEntity;
+import net.zenrerio.engine.entity.AnimationPack;
 import net.zenrerio.engine.entity.Entity;
 import net.zenrerio.engine.entity.EntityComponent;
 import net.zenrerio.engine.level.Level;
@@ -41,9 +42,9 @@ public class TestLevel extends Level
         
         // The machine starts in the ReadyGo state.
         state = new ReadyGoState(READY_GO_TIMEOUT);
-        // This key must equal ReadyGoState.READY_GO_STATE. `state` still refers to this instance
-        // when the machine is built, so ReadyGo is the starting state.
-        states.put("ReadyGo", state);
+        // `state` still refers to this instance when the machine is built, so ReadyGo is the
+        // starting state.
+        states.put(ReadyGoState.READY_GO_STATE, state);
         
         // Create the machine.
         LevelStateMachine sm = new LevelStateMachine(states, state);
@@ -54,7 +55,7 @@ public class TestLevel extends Level
         Gdx.gl10.glClearColor(0.3f, 0.3f, 0.3f, 255);
         
         // Start the music.
-        PianoMan.getInstance().playMusic("LevelMusic");
+        PianoMan.getInstance().playMusic(PianoMan.LEVEL_MUSIC);
         
         // Set up level walls.
         insertLevelWall(new Rectangle(-600.0f, -300.0f, 1200.0f, LEVEL_WALL_HEIGHT));
@@ -98,7 +99,7 @@ public class TestLevel extends Level
         
         // Only the "Ready" cue plays here. "Go" is played by ReadyGoState once its timeout
         // elapses.
-        PianoMan.getInstance().play("Ready");
+        PianoMan.getInstance().play(PianoMan.READY);
     }
     
     @Override
@@ -122,7 +123,7 @@ public class TestLevel extends Level
                 // Clearing hittable stops the same overlap from hitting the player again on the
                 // next frame while the explosion animation plays.
                 e.hittable = false;
-                e.getAnimationPack().setCurrentAnimation("ProjectileExplosion");
+                e.getAnimationPack().setCurrentAnimation(AnimationPack.PROJECTILE_EXPLOSION);
                 ((Entity)getPlayer()).hit();
             }
         }

@@ -38,7 +38,7 @@ public class ControlsMenu extends Menu
         super.init();
         // Music starts on init rather than in the constructor, so it plays when the menu is
         // entered, not when it is created.
-        PianoMan.getInstance().playMusic("IntroMusic");
+        PianoMan.getInstance().playMusic(PianoMan.INTRO_MUSIC);
     }
     
 }

@@ -31,7 +31,7 @@ public class EndMenu extends Menu
         this.sm = sm;
         
         // Play the win music...
-        PianoMan.getInstance().playMusic("Win");
+        PianoMan.getInstance().playMusic(PianoMan.WIN);
     }
     
 }

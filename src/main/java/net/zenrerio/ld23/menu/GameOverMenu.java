@@ -31,7 +31,7 @@ public class GameOverMenu extends Menu
         this.sm = sm;
         
         // Play the lose music...
-        PianoMan.getInstance().playMusic("Lose");
+        PianoMan.getInstance().playMusic(PianoMan.LOSE);
 
     }
     

@@ -46,7 +46,7 @@ public class ReadyGoState extends TimerState
         if (!go)
         {
             // Play GO sound...
-            PianoMan.getInstance().play("Go");
+            PianoMan.getInstance().play(PianoMan.GO);
             timeout = 0.2f;
             go = true;
         }

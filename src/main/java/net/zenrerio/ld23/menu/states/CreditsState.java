@@ -29,7 +29,7 @@ public class CreditsState extends TimerState {
 		if ( !showNames ) {
 			showNames = true;
 			menu.setBackground( "assets/backgrounds/ZenrerioN.png" );
-			PianoMan.getInstance().play( "Zenrerio" );
+			PianoMan.getInstance().play( PianoMan.ZENRERIO );
 			timeout = 3f;
 		} else {
 			Overlord.getGame().setMenuState( new TitleScreen() );

@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
 import net.zenrerio.engine.audio.PianoMan;
+import net.zenrerio.engine.entity.AnimationPack;
 import net.zenrerio.engine.entity.Entity;
 import net.zenrerio.engine.entity.EntityComponent;
 import net.zenrerio.engine.entity.EntityStateMachine;
@@ -64,7 +65,7 @@ public class MuonNormalState implements EntityState {
 						true, 
 						NEUTRINO_HP, 
 						NEUTRINO_HD));
-				PianoMan.getInstance().play("Neutrino");
+				PianoMan.getInstance().play(PianoMan.NEUTRINO);
 			}
 			
 			if (mneutrinoCooldown < 0) {
@@ -74,7 +75,7 @@ public class MuonNormalState implements EntityState {
 						true, 
 						MNEUTRINO_HP, 
 						MNEUTRINO_HD));
-				PianoMan.getInstance().play("MediumNeutrino");
+				PianoMan.getInstance().play(PianoMan.MEDIUM_NEUTRINO);
 			}
 			
 			// The target height is 32 units below the player's y, so the muon settles at that
@@ -103,9 +104,9 @@ public class MuonNormalState implements EntityState {
 				muon.hittable = false;
 				muon.setPath(Path.newDoNothingPath());
 				
-				PianoMan.getInstance().play("Muon");
+				PianoMan.getInstance().play(PianoMan.MUON);
 				muon.deadTest = true;
-				muon.getAnimationPack().setCurrentAnimation("MuonExplosion");
+				muon.getAnimationPack().setCurrentAnimation(AnimationPack.MUON_ENEMY_EXPLOSION);
 				
 				// Only the muon's death sets the game-end flag.
 				Overlord.endGame = true;

@@ -3,6 +3,7 @@ package net.zenrerio.ld23.entity.states.enemy;
 import com.badlogic.gdx.math.Vector2;
 
 import net.zenrerio.engine.audio.PianoMan;
+import net.zenrerio.engine.entity.AnimationPack;
 import net.zenrerio.engine.entity.Entity;
 import net.zenrerio.engine.entity.EntityComponent;
 import net.zenrerio.engine.entity.EntityStateMachine;
@@ -49,7 +50,7 @@ public class TauonNormalState implements EntityState {
 				((Level)Overlord.getGame().getCurrentState()).insertEvilProjectile(EntityFactory.newNeutrinoProjectile(
 						entity.getPosition().add(new Vector2(16.0f, 16.0f)), 
 						true));
-				PianoMan.getInstance().play("Neutrino");
+				PianoMan.getInstance().play(PianoMan.NEUTRINO);
 			}
 			
 			
@@ -76,9 +77,9 @@ public class TauonNormalState implements EntityState {
 				tauon.hittable = false;
 				tauon.setPath(Path.newDoNothingPath());
 				
-				PianoMan.getInstance().play("Tauon");
+				PianoMan.getInstance().play(PianoMan.TAUON);
 				tauon.deadTest = true;
-				tauon.getAnimationPack().setCurrentAnimation("TauonExplosion");
+				tauon.getAnimationPack().setCurrentAnimation(AnimationPack.TAUON_ENEMY_EXPLOSION);
 			}
 		}
 		

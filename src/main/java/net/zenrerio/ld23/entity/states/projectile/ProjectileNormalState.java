@@ -1,5 +1,6 @@
 package net.zenrerio.ld23.entity.states.projectile;
 
+import net.zenrerio.engine.entity.AnimationPack;
 import net.zenrerio.engine.entity.Entity;
 import net.zenrerio.engine.entity.EntityComponent;
 import net.zenrerio.engine.entity.EntityStateMachine;
@@ -31,7 +32,7 @@ public class ProjectileNormalState implements EntityState {
 			if (projectile.hitPoints < 1) {
 				projectile.hittable = false;
 				projectile.setPath(Path.newDoNothingPath());
-				projectile.getAnimationPack().setCurrentAnimation("ProjectileExplosion");
+				projectile.getAnimationPack().setCurrentAnimation(AnimationPack.PROJECTILE_EXPLOSION);
 				projectile.deadTest = true;
 			}
 		}

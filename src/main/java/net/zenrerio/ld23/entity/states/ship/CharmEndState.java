@@ -1,6 +1,7 @@
 package net.zenrerio.ld23.entity.states.ship;
 
 import net.zenrerio.engine.audio.PianoMan;
+import net.zenrerio.engine.entity.AnimationPack;
 import net.zenrerio.engine.entity.Entity;
 import net.zenrerio.engine.entity.EntityComponent;
 import net.zenrerio.engine.entity.EntityStateMachine;
@@ -25,7 +26,7 @@ public class CharmEndState implements EntityState {
 	public void init() {
 		// Resetting on entry gives a full 0.8 seconds each time the state is entered.
 		this.currentTime = DURATION;
-		PianoMan.getInstance().play("BuffRightEnd");
+		PianoMan.getInstance().play(PianoMan.BUFF_RIGHT_END);
 	}
 
 	@Override
@@ -34,7 +35,7 @@ public class CharmEndState implements EntityState {
 		currentTime -= delta;
 		
 		if (currentTime < 0) {
-			((Entity)entity).getAnimationPack().setCurrentAnimation("CharmUpgrade_Normal");
+			((Entity)entity).getAnimationPack().setCurrentAnimation(AnimationPack.CHARM_UPGRADE_NORMAL);
 			parent.setState(CharmNormalState.CHARM_NORMAL_ENTITYSTATE);
 		}
 		

@@ -1,6 +1,7 @@
 package net.zenrerio.ld23.entity.states.ship;
 
 import net.zenrerio.engine.audio.PianoMan;
+import net.zenrerio.engine.entity.AnimationPack;
 import net.zenrerio.engine.entity.Entity;
 import net.zenrerio.engine.entity.EntityComponent;
 import net.zenrerio.engine.entity.EntityStateMachine;
@@ -25,7 +26,7 @@ public class CharmHoldState implements EntityState {
 	public void init() {
 		// Resetting on entry gives a full 4.7 seconds each time the state is entered.
 		this.currentTime = DURATION;
-		PianoMan.getInstance().play("BuffRightHold");
+		PianoMan.getInstance().play(PianoMan.BUFF_RIGHT_HOLD);
 	}
 
 	@Override
@@ -34,7 +35,7 @@ public class CharmHoldState implements EntityState {
 		currentTime -= delta;
 		
 		if (currentTime < 0) {
-			((Entity)entity).getAnimationPack().setCurrentAnimation("CharmUpgrade_End");
+			((Entity)entity).getAnimationPack().setCurrentAnimation(AnimationPack.CHARM_UPGRADE_END);
 			parent.setState(CharmEndState.CHARM_END_ENTITYSTATE);
 		}
 		

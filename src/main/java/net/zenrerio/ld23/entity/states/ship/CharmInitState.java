@@ -1,6 +1,7 @@
 package net.zenrerio.ld23.entity.states.ship;
 
 import net.zenrerio.engine.audio.PianoMan;
+import net.zenrerio.engine.entity.AnimationPack;
 import net.zenrerio.engine.entity.Entity;
 import net.zenrerio.engine.entity.EntityComponent;
 import net.zenrerio.engine.entity.EntityStateMachine;
@@ -30,7 +31,7 @@ public class CharmInitState implements EntityState {
 	@Override
 	public void init() {
 		this.currentTime = DURATION;
-		PianoMan.getInstance().play("BuffRightInit");
+		PianoMan.getInstance().play(PianoMan.BUFF_RIGHT_INIT);
 		
 		// The player stays invulnerable for the whole init, hold and end sequence
 		((Entity)((Level)Overlord.getGame().getCurrentState()).getPlayer()).invulnerable = true;
@@ -43,7 +44,7 @@ public class CharmInitState implements EntityState {
 		currentTime -= delta;
 		
 		if (currentTime < 0) {
-			((Entity)entity).getAnimationPack().setCurrentAnimation("CharmUpgrade_Hold");
+			((Entity)entity).getAnimationPack().setCurrentAnimation(AnimationPack.CHARM_UPGRADE_HOLD);
 			parent.setState(CharmHoldState.CHARM_HOLD_ENTITYSTATE);
 		}
 		

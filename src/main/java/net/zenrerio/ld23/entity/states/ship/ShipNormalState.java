@@ -7,6 +7,7 @@ import java.util.Enumeration;
 import net.zenrerio.engine.audio.PianoMan;
 import net.zenrerio.engine.effects.IntermittentFX;
 import net.zenrerio.engine.entity.CompositeEntity;
+import net.zenrerio.engine.entity.AnimationPack;
 import net.zenrerio.engine.entity.Entity;
 import net.zenrerio.engine.entity.EntityComponent;
 import net.zenrerio.engine.entity.EntityStateMachine;
@@ -123,7 +124,7 @@ public class ShipNormalState implements EntityState {
 							false, 
 							photonHitPoints,
 							photonHitDamage));
-					PianoMan.getInstance().play("Photon");
+					PianoMan.getInstance().play(PianoMan.PHOTON);
 					
 					// At 0.25 seconds this allows four shots per second on each side.
 					photonCooldownRight = EntityFactory.SHIP_PHOTON_COOLDOWN;
@@ -136,7 +137,7 @@ public class ShipNormalState implements EntityState {
 							true,
 							photonHitPoints,
 							photonHitDamage));
-					PianoMan.getInstance().play("Photon");
+					PianoMan.getInstance().play(PianoMan.PHOTON);
 					
 					photonCooldownLeft = EntityFactory.SHIP_PHOTON_COOLDOWN;
 				}
@@ -148,7 +149,7 @@ public class ShipNormalState implements EntityState {
 							mPhotonHitPoints,
 							mPhotonHitDamage));
 					
-					PianoMan.getInstance().play("MediumPhoton");
+					PianoMan.getInstance().play(PianoMan.MEDIUM_PHOTON);
 					
 					mphotonCooldown = EntityFactory.SHIP_MEDIUM_PHOTON_COOLDOWN;
 				}
@@ -162,7 +163,7 @@ public class ShipNormalState implements EntityState {
 					
 					((Level)Overlord.getGame().getCurrentState()).insertFriendlyProjectile(EntityFactory.newShoopDaWhoop(pos));
 
-					PianoMan.getInstance().play("ShoopDaWhoop");
+					PianoMan.getInstance().play(PianoMan.SHOOP_DA_WHOOP);
 					
 					shoopdawhoopCooldown = 60.0f;
 				}
@@ -171,10 +172,10 @@ public class ShipNormalState implements EntityState {
 				// bonus values for 6 seconds.
 				if (buffLeftCooldown == 0.0f && Overlord.utils.isPressed(OverlordUtils.ACTION_BUFF_LEFT)) {
 					
-					Entity child = (Entity)player.getChild("Strange");
+					Entity child = (Entity)player.getChild(EntityFactory.SHIP_STRANGE_UPGRADE_KEY);
 					
-					child.getAnimationPack().setCurrentAnimation("StrangeUpgrade_Init");
-					child.getStateMachine().setState("StrangeInitState");
+					child.getAnimationPack().setCurrentAnimation(AnimationPack.STRANGE_UPGRADE_INIT);
+					child.getStateMachine().setState(StrangeInitState.STRANGE_INIT_ENTITYSTATE);
 					
 					buffLeftCooldown = EntityFactory.SHIP_BUFF_LEFT_COOLDOWN;
 					
@@ -185,8 +186,8 @@ public class ShipNormalState implements EntityState {
 				// invulnerability.
 				if (buffRightCooldown == 0.0f && Overlord.utils.isPressed(OverlordUtils.ACTION_BUFF_RIGHT)) {
 					
-					Entity child = (Entity)player.getChild("Charm");
-					child.getAnimationPack().setCurrentAnimation("CharmUpgrade_Init");
+					Entity child = (Entity)player.getChild(EntityFactory.SHIP_CHARM_UPGRADE_KEY);
+					child.getAnimationPack().setCurrentAnimation(AnimationPack.CHARM_UPGRADE_INIT);
 					child.getStateMachine().setState(CharmInitState.CHARM_INIT_ENTITYSTATE);
 					
 					buffRightCooldown = EntityFactory.SHIP_BUFF_RIGHT_COOLDOWN;
@@ -200,7 +201,7 @@ public class ShipNormalState implements EntityState {
 		// the damage is applied.
 		if (player.hitTest) {
 			
-			PianoMan.getInstance().play("PlayerHit");
+			PianoMan.getInstance().play(PianoMan.PLAYER_HIT);
 			player.insertEffect(new IntermittentFX(ShipNormalState.SHIP_INVULNERABLE_COOLDOWN, ShipNormalState.SHIP_INVULNERABLE_HALFPERIOD));
 			player.invulnerable = true;
 			player.invulnerableCool = ShipNormalState.SHIP_INVULNERABLE_COOLDOWN;
@@ -231,7 +232,7 @@ public class ShipNormalState implements EntityState {
 					((Entity)player.getChild(key)).setPath(Path.newStraightLinePath(SHIP_EXPLOSION_VELOCITY, angle));
 				}
 				
-				player.getAnimationPack().setCurrentAnimation("ShipExplosion");
+				player.getAnimationPack().setCurrentAnimation(AnimationPack.SHIP_EXPLOSION);
 			}
 		}
 		

@@ -1,6 +1,7 @@
 package net.zenrerio.ld23.entity.states.ship;
 
 import net.zenrerio.engine.audio.PianoMan;
+import net.zenrerio.engine.entity.AnimationPack;
 import net.zenrerio.engine.entity.Entity;
 import net.zenrerio.engine.entity.EntityComponent;
 import net.zenrerio.engine.entity.EntityStateMachine;
@@ -24,7 +25,7 @@ public class StrangeEndState implements EntityState {
 	@Override
 	public void init() {
 		this.currentTime = DURATION;
-		PianoMan.getInstance().play("BuffLeftEnd");
+		PianoMan.getInstance().play(PianoMan.BUFF_LEFT_END);
 	}
 
 	@Override
@@ -33,10 +34,8 @@ public class StrangeEndState implements EntityState {
 		currentTime -= delta;
 		
 		if (currentTime < 0) {
-			((Entity)entity).getAnimationPack().setCurrentAnimation("StrangeUpgrade_Normal");
-			// This name is a literal, so it must match the name the normal state is registered
-			// under.
-			parent.setState("StrangeNormalState");
+			((Entity)entity).getAnimationPack().setCurrentAnimation(AnimationPack.STRANGE_UPGRADE_NORMAL);
+			parent.setState(StrangeNormalState.STRANGE_NORMAL_ENTITYSTATE);
 		}
 		
 	}

@@ -1,6 +1,7 @@
 package net.zenrerio.ld23.entity.states.ship;
 
 import net.zenrerio.engine.audio.PianoMan;
+import net.zenrerio.engine.entity.AnimationPack;
 import net.zenrerio.engine.entity.Entity;
 import net.zenrerio.engine.entity.EntityComponent;
 import net.zenrerio.engine.entity.EntityStateMachine;
@@ -37,7 +38,7 @@ public class StrangeInitState implements EntityState
         // Stuff to initialize the state.
         currentTime = DURATION;
         // Play the buff sound.
-        PianoMan.getInstance().play("BuffLeftInit");
+        PianoMan.getInstance().play(PianoMan.BUFF_LEFT_INIT);
     }
     
     public void update(float delta, EntityComponent entity, EntityStateMachine parent)
@@ -47,10 +48,9 @@ public class StrangeInitState implements EntityState
         currentTime -= delta;
         if (currentTime < 0.0f)
         {
-            ((Entity)entity).getAnimationPack().setCurrentAnimation("StrangeUpgrade_Hold");
-            // The hold animation is set before the state switch. The name must match the key the
-            // hold state was registered under in the parent machine.
-            parent.setState("StrangeHoldState");
+            ((Entity)entity).getAnimationPack().setCurrentAnimation(AnimationPack.STRANGE_UPGRADE_HOLD);
+            // The hold animation is set before the state switch.
+            parent.setState(StrangeHoldState.STRANGE_HOLD_ENTITYSTATE);
         }
     }
 }
