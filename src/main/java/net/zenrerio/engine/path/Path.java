@@ -173,16 +173,16 @@ public class Path {
         direction.mul(ampl);
         // Cycle length in seconds; e.g. ampl 10, velocity 20 gives 2, so the steps last 0.5, 1 and
         // 0.5 s.
-        float pi = 4.0f * ampl / velocity;
+        float period = 4.0f * ampl / velocity;
 
         // Step 1
-        steps.add(new Path.Step(new Vector2(direction), 0.25f * pi));
+        steps.add(new Path.Step(new Vector2(direction), 0.25f * period));
 
         // Step 2
-        steps.add(new Path.Step(new Vector2(direction).mul(-1.0f), 0.5f * pi));
+        steps.add(new Path.Step(new Vector2(direction).mul(-1.0f), 0.5f * period));
 
         // Step 3
-        steps.add(new Path.Step(new Vector2(direction), 0.25f * pi));
+        steps.add(new Path.Step(new Vector2(direction), 0.25f * period));
 
         // The step durations 0.25, -0.5 and 0.25 cancel, so every cycle returns to the centre
         // line.
@@ -230,12 +230,12 @@ public class Path {
         }
 
         c = wAmpl / c;
-        float pi = 4.0f * wAmpl / wVelocity;
+        float period = 4.0f * wAmpl / wVelocity;
         for (float i = 0; i < 2 * Math.PI; i += Math.PI / 8) {
             // Reusing dir is fine because the Step constructor copies the vector.
             dir.set(direction).mul((float)(c * Math.cos(i)));
             // The cosine samples sum to zero over a full turn, so each cycle returns to the line.
-            steps.add(new Path.Step(dir, pi / 32.0f));
+            steps.add(new Path.Step(dir, period / 32.0f));
         }
 
         return new Path(steps, false, Path.LoopPolicy.REPEAT);
@@ -319,7 +319,7 @@ public class Path {
                 // Once nextStep marks the path stopped, stop spending time; what was gathered is
                 // still applied.
                 if (stopped) break;
-                remaining = steps.get(currentStep).velocity;
+                remaining = steps.get(currentStep).duration;
             }
             if (delta < remaining) {
                 remaining -= delta;
@@ -358,15 +358,15 @@ public class Path {
     }
 
     /**
-     * direction is the displacement per second; velocity is how many seconds the step lasts.
+     * direction is the displacement per second; duration is how many seconds the step lasts.
      */
     private static class Step {
         private final Vector2 direction;
-        private final float velocity;
+        private final float duration;
 
-        public Step(Vector2 direction, float velocity) {
+        public Step(Vector2 direction, float duration) {
             this.direction = new Vector2(direction);
-            this.velocity = velocity;
+            this.duration = duration;
         }
     }
 
