@@ -389,14 +389,14 @@ public class EntityFactory {
 		ArrayList<Effect> effects = new ArrayList<Effect>();
 		EntityStateMachine sm = EntitySMFactory.newMuonEnemySM();
 		
-		CompositeEntity tauon = new CompositeEntity(ap, path, effects, sm);
+		CompositeEntity muon = new CompositeEntity(ap, path, effects, sm);
 		
-		tauon.setHitRectangle(new Rectangle(position.x, position.y, MUON_WIDTH, MUON_HEIGHT));
-		tauon.setPosition(position);
-		tauon.hitPoints = hp;
-		tauon.hitDamage = hd;
+		muon.setHitRectangle(new Rectangle(position.x, position.y, MUON_WIDTH, MUON_HEIGHT));
+		muon.setPosition(position);
+		muon.hitPoints = hp;
+		muon.hitDamage = hd;
 		
-		return tauon;
+		return muon;
 	}
 	
 	/**
