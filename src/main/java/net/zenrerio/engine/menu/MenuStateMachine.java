@@ -41,7 +41,7 @@ public class MenuStateMachine {
 		if (currentState != null) {
 			currentState.update(delta, menu, this);
 		} else {
-			Logger.printErr("EntityStateMachine::update::Null pointer exception.");
+			Logger.printErr("MenuStateMachine::update::Null pointer exception.");
 		}
 	}
 	
@@ -57,7 +57,7 @@ public class MenuStateMachine {
 			currentState = states.get(stateID);
 			currentState.init();
 		} else {
-			Logger.printErr("EntityStateMachine::setState::Unknown state key: "+stateID+".");
+			Logger.printErr("MenuStateMachine::setState::Unknown state key: "+stateID+".");
 		}
 	}
 	

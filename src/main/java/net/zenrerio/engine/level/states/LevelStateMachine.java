@@ -43,7 +43,7 @@ public class LevelStateMachine {
 		if (currentState != null) {
 			currentState.update(delta, level, this);
 		} else {
-			Logger.printErr("EntityStateMachine::update::Null pointer exception.");
+			Logger.printErr("LevelStateMachine::update::Null pointer exception.");
 		}
 	}
 	
@@ -59,7 +59,7 @@ public class LevelStateMachine {
 			currentState = states.get(stateID);
 			currentState.init();
 		} else {
-			Logger.printErr("EntityStateMachine::setState::Unknown state key: "+stateID+".");
+			Logger.printErr("LevelStateMachine::setState::Unknown state key: "+stateID+".");
 		}
 	}
 	
