@@ -90,8 +90,7 @@ public class CompositeEntity extends Entity implements EntityComponent {
 		
 		// Children keep updating while the parent is invisible; only drawing is skipped.
 		while(e.hasMoreElements()){
-			EntityComponent entity;
-			entity = e.nextElement();
+			EntityComponent entity = e.nextElement();
 			entity.update(delta);
 		}
 
@@ -107,8 +106,7 @@ public class CompositeEntity extends Entity implements EntityComponent {
 			Enumeration<EntityComponent> el = entities.elements();
 			
 			while(el.hasMoreElements()){
-				EntityComponent e;
-				e = el.nextElement();
+				EntityComponent e = el.nextElement();
 				// A child's position is an offset from the parent. Example: parent (100,50) and
 				// child (10,-5) draw at (110,45). getPosition returns a copy, so add() does not
 				// move the parent.

@@ -266,8 +266,7 @@ public class Menu implements GameState {
 	public MenuItem getItem(int index) {
 		// An out-of-range index gives null and a warning instead of an exception.
 		try {
-			MenuItem item = this.items.get(index);
-			return item;
+			return this.items.get(index);
 		} catch(IndexOutOfBoundsException e) {
 			Logger.printWarn("Menu::getItem::Index out of bounds.");
 			return null;

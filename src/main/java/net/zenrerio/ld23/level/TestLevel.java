@@ -35,9 +35,7 @@ public class TestLevel extends Level
         // Initialize the state machine using this level's states.
         Hashtable<String, LevelState> states = new Hashtable<String, LevelState>();
         
-        LevelState state;
-        
-        state = new TestLevelState();
+        LevelState state = new TestLevelState();
         states.put(TestLevelState.TEST_LEVEL_STATE, state);
         
         // The machine starts in the ReadyGo state.
@@ -47,9 +45,7 @@ public class TestLevel extends Level
         states.put(ReadyGoState.READY_GO_STATE, state);
         
         // Create the machine.
-        LevelStateMachine sm = new LevelStateMachine(states, state);
-        
-        this.sm = sm;
+        this.sm = new LevelStateMachine(states, state);
                
         // Set the background color.
         Gdx.gl10.glClearColor(0.3f, 0.3f, 0.3f, 255);
@@ -149,7 +145,7 @@ public class TestLevel extends Level
             Entity p = (Entity)pent;
             // Enemy shots against the player. Only the projectile's hittable flag is checked, and
             // the player takes its hitDamage.
-            if (p.hittable && p.getHitRectangle().overlaps(((Entity)getPlayer()).getHitRectangle()))
+            if (p.hittable && p.getHitRectangle().overlaps(getPlayer().getHitRectangle()))
             {
                 p.hit();
                 ((Entity)getPlayer()).hit(p.hitDamage);

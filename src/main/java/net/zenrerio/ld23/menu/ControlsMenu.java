@@ -22,14 +22,10 @@ public class ControlsMenu extends Menu
         Hashtable<String, MenuState> states = new Hashtable<String, MenuState>();
         
         // What is the initial state...
-        MenuState state;
-        
-        state = new ControlMenuState();
+        MenuState state = new ControlMenuState();
         
         // Create the machine.
-        MenuStateMachine sm = new MenuStateMachine(states, state);
-        
-        this.sm = sm;
+        this.sm = new MenuStateMachine(states, state);
     }
 
     @Override

@@ -27,13 +27,9 @@ public class CreditsMenu extends Menu
         Hashtable<String, MenuState> states = new Hashtable<String, MenuState>();
         
         // What is the initial state...
-        MenuState state;
-        
-        state = new CreditsState(CREDITS_TIMEOUT);
+        MenuState state = new CreditsState(CREDITS_TIMEOUT);
                
         // Create the machine.
-        MenuStateMachine sm = new MenuStateMachine(states, state);
-        
-        this.sm = sm;
+        this.sm = new MenuStateMachine(states, state);
     }
 }

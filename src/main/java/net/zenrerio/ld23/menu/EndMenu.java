@@ -21,14 +21,10 @@ public class EndMenu extends Menu
         Hashtable<String, MenuState> states = new Hashtable<String, MenuState>();
         
         // What is the initial state...
-        MenuState state;
-        
-        state = new EndMenuState();
+        MenuState state = new EndMenuState();
         
         // Create the machine.
-        MenuStateMachine sm = new MenuStateMachine(states, state);
-        
-        this.sm = sm;
+        this.sm = new MenuStateMachine(states, state);
         
         // Play the win music...
         PianoMan.getInstance().playMusic(PianoMan.WIN);

@@ -21,14 +21,10 @@ public class GameOverMenu extends Menu
         Hashtable<String, MenuState> states = new Hashtable<String, MenuState>();
         
         // What is the initial state...
-        MenuState state;
-        
-        state = new GameOverState();
+        MenuState state = new GameOverState();
         
         // Create the machine.
-        MenuStateMachine sm = new MenuStateMachine(states, state);
-        
-        this.sm = sm;
+        this.sm = new MenuStateMachine(states, state);
         
         // Play the lose music...
         PianoMan.getInstance().playMusic(PianoMan.LOSE);

@@ -20,14 +20,10 @@ public class LoreMenu extends Menu
         Hashtable<String, MenuState> states = new Hashtable<String, MenuState>();
         
         // What is the initial state...
-        MenuState state;
-        
-        state = new LoreState();
+        MenuState state = new LoreState();
         
         // Create the machine.
-        MenuStateMachine sm = new MenuStateMachine(states, state);
-        
-        this.sm = sm;
+        this.sm = new MenuStateMachine(states, state);
     }
     
 }

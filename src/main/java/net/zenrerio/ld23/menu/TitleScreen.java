@@ -32,13 +32,9 @@ public class TitleScreen extends Menu
         Hashtable<String, MenuState> states = new Hashtable<String, MenuState>();
         
         // What is the initial state...
-        MenuState state;
-        
-        state = new TitleScreenWaitState();
+        MenuState state = new TitleScreenWaitState();
                
         // Create the machine.
-        MenuStateMachine sm = new MenuStateMachine(states, state);
-        
-        this.sm = sm;
+        this.sm = new MenuStateMachine(states, state);
     }
 }
